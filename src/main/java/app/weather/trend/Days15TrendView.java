@@ -1,9 +1,9 @@
 package app.weather.trend;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.common.util.LogUtils;
-import app.res.AppResources;
+import android.client.shell.app.R;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -223,9 +223,9 @@ public class Days15TrendView extends View {
         this.dotColor = 0xFFC8C8C8;
         this.lineColor = 0xFFD9D9D9;
         this.selectedColor = 0xFF0997F7;
-        this.rainDrawable = ContextCompat.getDrawable(context, AppResources.drawable.icon_15days_trend_rain);
-        this.snowDrawable = ContextCompat.getDrawable(context, AppResources.drawable.icon_15days_trend_snow);
-        this.bubbleDrawable = ContextCompat.getDrawable(context, AppResources.drawable.bg_15days_trend_bubble);
+        this.rainDrawable = ContextCompat.getDrawable(context, R.drawable.icon_15days_trend_rain);
+        this.snowDrawable = ContextCompat.getDrawable(context, R.drawable.icon_15days_trend_snow);
+        this.bubbleDrawable = ContextCompat.getDrawable(context, R.drawable.bg_15days_trend_bubble);
         this.selectedIndex = -1;
         this.bubbleText = "";
         this.bubbleDatePattern = "MM月dd日";

@@ -75,7 +75,7 @@ public final class f2<T> implements Observable.OnSubscribe<T> {
                 };
                 // The source is subscribed from inside the scheduled action, so it happens on the
                 // worker.
-                f2.this.b.U5(wrapper);
+                f2.this.b.unsafeSubscribe(wrapper);
             }
         });
     }

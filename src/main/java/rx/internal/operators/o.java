@@ -138,6 +138,6 @@ public abstract class o<T, R> extends Subscriber<T> {
 
     public final void s(Observable<? extends T> source) {
         r();
-        source.U5(this);
+        source.unsafeSubscribe(this);
     }
 }

@@ -1,0 +1,5 @@
+package app.types;
+
+public interface ValueProvider<T> {
+    T getValue();
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * An action run with one argument.
+ */
+public interface ActionCallback<T> {
+    void call(T value);
+}

@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Tags a type; it has no members.
+ */
+public interface TypeMarker {
+}
