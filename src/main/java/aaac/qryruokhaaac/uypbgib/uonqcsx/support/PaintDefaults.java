@@ -12,6 +12,6 @@ public final class PaintDefaults {
      */
     public static void apply(Paint p) {
         p.reset();
-        p.setFlags(Paint.ANTI_ALIAS_FLAG);
+        p.setAntiAlias(true);
     }
 }
