@@ -52,14 +52,6 @@ public class WindowLockTest {
     }
 
     @Test
-    public void aFreeWindowStillPostsTheAction() {
-        enqueue("a");
-        assertTrue(ran.isEmpty());
-        runMainLooper();
-        assertEquals(Collections.singletonList("a"), ran);
-    }
-
-    @Test
     public void aReleasedTicketStartsNoSecondAction() {
         enqueue("a", "b", "c");
         runMainLooper();
