@@ -123,7 +123,7 @@ public abstract class o<T, R> extends Subscriber<T> {
             } while (!this.i.compareAndSet(0, 1));
             return;
         }
-        throw new IllegalArgumentException(androidx.viewpager2.adapter.a_2.a("n >= 0 required but it was ", n));
+        throw new IllegalArgumentException("n >= 0 required but it was " + n);
     }
 
     /**
