@@ -22,7 +22,7 @@ import rx.observers.TestSubscriber;
 import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
 
-/** The subscribeOn operator f2 and the single deferred value of o; RxJava 1 sees Android here. */
+/** SubscribeOnScheduler and SingleValueSubscriber; RxJava 1 sees Android here. */
 @RunWith(RobolectricTestRunner.class)
 public class OperatorsTest {
 
@@ -46,7 +46,7 @@ public class OperatorsTest {
     }
 
     /** Emits how many values the source gave, as a caller writes one. */
-    private static final class Count extends o<Object, Integer> {
+    private static final class Count extends SingleValueSubscriber<Object, Integer> {
         private int count;
 
         Count(Subscriber<? super Integer> child) {
@@ -55,13 +55,13 @@ public class OperatorsTest {
 
         @Override
         public void onNext(Object value) {
-            h = ++count;
-            g = true;
+            this.value = ++count;
+            hasValue = true;
         }
     }
 
     @Test
-    public void f2SubscribesOnTheWorkerAndMovesRequestsOntoIt() throws Exception {
+    public void subscribeOnSubscribesOnTheWorkerAndMovesRequestsOntoIt() throws Exception {
         TrackingScheduler scheduler = new TrackingScheduler();
         List<Thread> threads = new CopyOnWriteArrayList<>();
         CountDownLatch producerSet = new CountDownLatch(1);
@@ -78,7 +78,7 @@ public class OperatorsTest {
             producerSet.countDown();
         });
         TestSubscriber<Integer> subscriber = TestSubscriber.create(0);
-        Observable.unsafeCreate(new f2<>(source, scheduler)).subscribe(subscriber);
+        Observable.unsafeCreate(new SubscribeOnScheduler<>(source, scheduler)).subscribe(subscriber);
         assertTrue(producerSet.await(5, TimeUnit.SECONDS));
         subscriber.requestMore(2);
         subscriber.awaitTerminalEvent(5, TimeUnit.SECONDS);
@@ -92,21 +92,22 @@ public class OperatorsTest {
     }
 
     @Test
-    public void f2ReleasesTheWorkerAfterAnError() throws Exception {
+    public void subscribeOnReleasesTheWorkerAfterAnError() throws Exception {
         TrackingScheduler scheduler = new TrackingScheduler();
         IllegalStateException error = new IllegalStateException("boom");
         TestSubscriber<Object> subscriber = TestSubscriber.create();
-        Observable.unsafeCreate(new f2<>(Observable.error(error), scheduler)).subscribe(subscriber);
+        Observable.unsafeCreate(new SubscribeOnScheduler<>(Observable.error(error), scheduler))
+                .subscribe(subscriber);
         subscriber.awaitTerminalEvent(5, TimeUnit.SECONDS);
         subscriber.assertError(error);
         assertTrue(scheduler.workerReleased());
     }
 
     @Test
-    public void oEmitsOnceOnlyAfterCompletionAndRequest() {
+    public void singleValueEmitsOnceOnlyAfterCompletionAndRequest() {
         PublishSubject<String> source = PublishSubject.create();
         TestSubscriber<Integer> child = TestSubscriber.create(0);
-        new Count(child).s(source);
+        new Count(child).subscribeTo(source);
         source.onNext("a");
         source.onNext("b");
         source.onCompleted();
@@ -119,11 +120,11 @@ public class OperatorsTest {
     }
 
     @Test
-    public void oStateRules() {
+    public void singleValueStateRules() {
         // A request before completion: the value goes out on completion.
         PublishSubject<String> source = PublishSubject.create();
         TestSubscriber<Integer> early = TestSubscriber.create(0);
-        new Count(early).s(source);
+        new Count(early).subscribeTo(source);
         early.requestMore(5);
         source.onNext("a");
         early.assertNoValues();
@@ -133,19 +134,19 @@ public class OperatorsTest {
 
         // Nothing held: the child just completes.
         TestSubscriber<Integer> empty = TestSubscriber.create(0);
-        new Count(empty).s(Observable.empty());
+        new Count(empty).subscribeTo(Observable.empty());
         empty.assertNoValues();
         empty.assertCompleted();
 
         // Errors pass on and the held value is dropped.
         IllegalStateException error = new IllegalStateException("boom");
         TestSubscriber<Integer> failed = TestSubscriber.create();
-        new Count(failed).s(Observable.just("a").concatWith(Observable.error(error)));
+        new Count(failed).subscribeTo(Observable.just("a").concatWith(Observable.error(error)));
         failed.assertNoValues();
         failed.assertError(error);
 
         IllegalArgumentException refused = assertThrows(IllegalArgumentException.class,
-                () -> new Count(TestSubscriber.create()).q(-1));
+                () -> new Count(TestSubscriber.create()).downstreamRequest(-1));
         assertEquals("n >= 0 required but it was -1", refused.getMessage());
     }
 }

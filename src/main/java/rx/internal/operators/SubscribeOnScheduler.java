@@ -7,18 +7,18 @@ import rx.Subscriber;
 import rx.functions.Action0;
 
 // Subscribes to the source on a worker of the scheduler; requests made on other threads are moved onto that worker.
-public final class f2<T> implements Observable.OnSubscribe<T> {
-    public final Scheduler a;
-    public final Observable<T> b;
+public final class SubscribeOnScheduler<T> implements Observable.OnSubscribe<T> {
+    public final Scheduler scheduler;
+    public final Observable<T> source;
 
-    public f2(Observable<T> source, Scheduler scheduler) {
-        this.a = scheduler;
-        this.b = source;
+    public SubscribeOnScheduler(Observable<T> source, Scheduler scheduler) {
+        this.scheduler = scheduler;
+        this.source = source;
     }
 
     @Override
     public final void call(final Subscriber<? super T> subscriber) {
-        final Scheduler.Worker worker = this.a.createWorker();
+        final Scheduler.Worker worker = this.scheduler.createWorker();
         // Unsubscribing the subscriber also cancels the worker and its pending actions.
         subscriber.add(worker);
         worker.schedule(new Action0() {
@@ -75,7 +75,7 @@ public final class f2<T> implements Observable.OnSubscribe<T> {
                 };
                 // The source is subscribed from inside the scheduled action, so it happens on the
                 // worker.
-                f2.this.b.unsafeSubscribe(wrapper);
+                SubscribeOnScheduler.this.source.unsafeSubscribe(wrapper);
             }
         });
     }
