@@ -3,7 +3,6 @@ package app.dialog.agreement;
 import callbacks.Callback;
 
 import aaac.qryruokhaaac.uypbgib.uonqcsx.mmjd.dialog.BaseDialog;
-import aaac.qryruokhaaac.uypbgib.uonqcsx.mmjd.dialog.ContentBuilder;
 import aaac.qryruokhaaac.uypbgib.uonqcsx.mmjd.dialog.DialogBuilder;
 
 import android.client.shell.app.R;
@@ -23,9 +22,9 @@ public class AgreementDialog extends DialogBuilder<AgreementDialog> {
 
     public AgreementDialog(Context context) {
         super(context);
-        ((ContentBuilder) this).setContentLayout(R.layout.dialog_agreement);
-        ((ContentBuilder) this).setCancelable(false);
-        ((ContentBuilder) this).setCanceledOnTouchOutside(false);
+        setContentLayout(R.layout.dialog_agreement);
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
     }
 
     private void initSimpleName() {
@@ -51,14 +50,12 @@ public class AgreementDialog extends DialogBuilder<AgreementDialog> {
     private void handleClick(BaseDialog dialog, View view) {
         dialog.dismiss();
         if (view.getId() == R.id.confirm_button) {
-            Callback confirm = this.confirmAction;
-            if (confirm != null) {
-                confirm.call();
+            if (confirmAction != null) {
+                confirmAction.call();
             }
         } else if (view.getId() == R.id.cancel_button || view.getId() == R.id.close_button) {
-            Callback cancel = this.cancelAction;
-            if (cancel != null) {
-                cancel.call();
+            if (cancelAction != null) {
+                cancelAction.call();
             }
         }
     }
