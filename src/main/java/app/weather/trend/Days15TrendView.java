@@ -41,7 +41,7 @@ public class Days15TrendView extends View {
         private int iconType;
 
         public TrendItem() {
-            this(0.0f, 0);
+            this(0.0f, TYPE_SUN);
         }
 
         public int getIconType() {
@@ -288,7 +288,6 @@ public class Days15TrendView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        int selectedItemIndex = selectedIndex;
         TrendItem selectedItem = null;
 
         spinPause();
@@ -297,7 +296,7 @@ public class Days15TrendView extends View {
         for (TrendItem item : items) {
             spinPause();
             int color;
-            if (index == selectedItemIndex) {
+            if (index == selectedIndex) {
                 simpleClassTag();
                 color = selectedColor;
                 selectedItem = item;
@@ -341,7 +340,7 @@ public class Days15TrendView extends View {
         bottomY = h;
         doubledClassTag();
         // Used as a flag: 0 until the first rain or snow day has been selected.
-        int index = 0;
+        int preselected = 0;
         // For example, w=300 gives spacing 20, halfSpacing 10, and centers at 10, 30, …, 290.
         float spacing = (float) w / items.length;
         halfSpacing = spacing / 2f;
@@ -373,14 +372,14 @@ public class Days15TrendView extends View {
 
             // 默认选中第一个雨雪天
             if ((TrendItem.TYPE_RAIN == item.getIconType()
-                || TrendItem.TYPE_SNOW == item.getIconType()) && index == 0) {
+                || TrendItem.TYPE_SNOW == item.getIconType()) && preselected == 0) {
                 doubledClassTag();
                 // Each size change moves the selection back to the first rain or snow day. With no
                 // such day, the previous selection stays.
                 selectedIndex = i;
                 spinPause();
                 bubbleText = formatBubbleText(day);
-                index = 1;
+                preselected = 1;
             }
         }
     }
@@ -395,10 +394,9 @@ public class Days15TrendView extends View {
         // Stays -1 when no day is rain or snow, so no bubble is drawn.
         this.selectedIndex = -1;
         refreshClassTag();
-        TrendItem[] items = this.items;
 
         spinPause();
-        int itemArrayIndex = 0;
+        int preselected = 0;
         int index = 0;
         for (TrendItem item : items) {
             classNameTag();
@@ -425,12 +423,12 @@ public class Days15TrendView extends View {
 
             // 默认选中第一个雨雪天
             if ((TrendItem.TYPE_RAIN == item.getIconType()
-                    || TrendItem.TYPE_SNOW == item.getIconType()) && itemArrayIndex == 0) {
+                    || TrendItem.TYPE_SNOW == item.getIconType()) && preselected == 0) {
                 refreshClassTag();
                 selectedIndex = position;
                 idleSpin();
                 bubbleText = formatBubbleText(forecast);
-                itemArrayIndex = 1;
+                preselected = 1;
             }
         }
 
@@ -449,7 +447,7 @@ public class Days15TrendView extends View {
 
     private String formatBubbleText(ForecastDay forecast) {
         // The bubble text is the formatted date, a space, then the day/night weather text.
-        return WeatherHelper.formatDate(new Date(forecast.getTimeMillis()), getMBubbleDatePattern()) + " "
+        return WeatherHelper.formatDate(new Date(forecast.getTimeMillis()), getBubbleDatePattern()) + " "
                 + WeatherHelper.INSTANCE.formatWeather(forecast.getDayWeather(), forecast.getNightWeather());
     }
 
@@ -500,7 +498,7 @@ public class Days15TrendView extends View {
     }
 
     private void drawRain(Canvas canvas, float cx, float cy) {
-        Drawable drawable = getMRainDrawable();
+        Drawable drawable = getRainDrawable();
         if (drawable == null) {
             drawDot(canvas, cx, cy);
             return;
@@ -521,7 +519,7 @@ public class Days15TrendView extends View {
     }
 
     private void drawSnow(Canvas canvas, float cx, float cy) {
-        Drawable drawable = getMSnowDrawable();
+        Drawable drawable = getSnowDrawable();
         if (drawable == null) {
             drawDot(canvas, cx, cy);
             return;
@@ -538,12 +536,11 @@ public class Days15TrendView extends View {
     }
 
     private void drawBubble(Canvas canvas, float centerX) {
-        String text = bubbleText;
-        if (TextUtils.isEmpty(text)) {
+        if (TextUtils.isEmpty(bubbleText)) {
             return;
         }
 
-        Drawable drawable = getMBubbleDrawable();
+        Drawable drawable = getBubbleDrawable();
         if (drawable == null) {
             return;
         }
@@ -551,9 +548,9 @@ public class Days15TrendView extends View {
         DrawableCompat.setTint(drawable, selectedColor);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setColor(Color.WHITE);
-        paint.setTextSize(getMBubbleTextSize());
+        paint.setTextSize(getBubbleTextSize());
 
-        float textWidth = paint.measureText(text);
+        float textWidth = paint.measureText(bubbleText);
         float bubbleWidth = textWidth + bubblePadding;
         float halfBubbleWidth = bubbleWidth / 2.0f;
 
@@ -586,7 +583,7 @@ public class Days15TrendView extends View {
         // Centers the text vertically in the bubble; top is negative. For example, height 69, top
         // -30, bottom 8 give (69-8+30)/2 = 45.5.
         float textY = (bubbleHeight - metrics.bottom - metrics.top) / 2.0f;
-        canvas.drawText(text, textX, textY, paint);
+        canvas.drawText(bubbleText, textX, textY, paint);
     }
 
     private void drawIcon(int iconType, Canvas canvas, float centerX, float centerY) {
@@ -615,23 +612,23 @@ public class Days15TrendView extends View {
         return cn;
     }
 
-    private String getMBubbleDatePattern() {
+    private String getBubbleDatePattern() {
         return bubbleDatePattern;
     }
 
-    private Drawable getMBubbleDrawable() {
+    private Drawable getBubbleDrawable() {
         return bubbleDrawable;
     }
 
-    private float getMBubbleTextSize() {
+    private float getBubbleTextSize() {
         return bubbleTextSize;
     }
 
-    private Drawable getMRainDrawable() {
+    private Drawable getRainDrawable() {
         return rainDrawable;
     }
 
-    private Drawable getMSnowDrawable() {
+    private Drawable getSnowDrawable() {
         return snowDrawable;
     }
 
