@@ -99,9 +99,9 @@ public abstract class ContentBinding extends ViewDataBinding {
             @Nullable ViewGroup root,
             boolean attachToRoot,
             @Nullable Object bindingComponent) {
-        // The cast holds only while the binding generated for this layout id is a ContentBinding.
+        // This works only while the binding generated for this layout id is a ContentBinding.
         // Pointing it at another layout would throw ClassCastException here.
-        return (ContentBinding)ViewDataBinding.inflateInternal(inflater,
+        return ViewDataBinding.inflateInternal(inflater,
                 R.layout.aaacq8liyfez, root, attachToRoot, bindingComponent);
     }
 

@@ -117,9 +117,9 @@ public abstract class PanelBinding extends ViewDataBinding {
             @Nullable ViewGroup root,
             boolean attachToRoot,
             @Nullable Object bindingComponent) {
-        // The cast relies on the binding generated for this layout id being a PanelBinding.
+        // This relies on the binding generated for this layout id being a PanelBinding.
         // Another layout id would fail here with ClassCastException.
-        return (PanelBinding)ViewDataBinding.inflateInternal(inflater,
+        return ViewDataBinding.inflateInternal(inflater,
                 R.layout.aaacq8liyf_w, root, attachToRoot, bindingComponent);
     }
 
